@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.dortalix.temp.R;
-import com.dortalix.temp.data.models.VideoItem;
+import com.dortalix.temp.data.model.VideoItem;
 import com.dortalix.temp.main_frames.Song;
 
 import java.util.ArrayList;
@@ -45,8 +45,11 @@ public class AppState {
     @SuppressLint("ResourceType")
     public static Animation loadMilkshakeAnimation(Context context) {
         // The id comes from R.animator but loadAnimation expects an anim resource, so the lint
-        // ResourceType check is suppressed.
-        return AnimationUtils.loadAnimation(context, R.animator.milkshake);
+        // ResourceType check is suppressed. Each call loads a new animation, so the interpolator
+        // is set here on the one that the caller starts.
+        Animation animation = AnimationUtils.loadAnimation(context, R.animator.milkshake);
+        animation.setInterpolator(interpolator);
+        return animation;
     }
 
     /**

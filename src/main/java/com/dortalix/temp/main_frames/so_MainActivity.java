@@ -50,7 +50,7 @@ import com.kobakei.ratethisapp.RateThisApp;
 import com.dortalix.temp.R;
 import com.dortalix.temp.helpers.AppState;
 import com.dortalix.temp.helpers.DatabaseHelper;
-import com.dortalix.temp.media.model.VideoItem;
+import com.dortalix.temp.data.model.VideoItem;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
