@@ -1,0 +1,118 @@
+package com.dortalix.temp.main_frames;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.view.View;
+
+import com.dortalix.temp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareVideoTest {
+    private static final int[] BUTTONS = {R.id.share_whats, R.id.share_face, R.id.share_tiktok, R.id.share_teeter,
+            R.id.share_instgram, R.id.share_snapshot, R.id.share_likee, R.id.share_telegram};
+    private static final String[] PACKAGES = {"com.whatsapp", "com.facebook.katana", "com.zhiliaoapp.musically",
+            "com.twitter.android", "com.instagram.android", "com.snapchat.android", "video.like", "org.telegram.messenger"};
+
+    private static void install(String packageName) throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName share = new ComponentName(packageName, packageName + ".Share");
+        pm.addActivityIfNotPresent(share);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("video/*");
+        pm.addIntentFilterForActivity(share, filter);
+    }
+
+    private static Intent sharedVideo() {
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void eachAppButtonCopiesTheVideoAndSendsItToThatApp() throws Exception {
+        grantStorage();
+        for (String packageName : PACKAGES) install(packageName);
+        so_MainActivity activity = AppTestSupport.startMain();
+        View row = AppTestSupport.row(activity, 1);
+        File copy = new File(Environment.getExternalStorageDirectory(), "com.dortalix.temp/media/mp/sample_b.mp4");
+
+        for (int i = 0; i < BUTTONS.length; i++) {
+            row.findViewById(R.id.tapBarMenu).performClick();
+            assertEquals(View.VISIBLE, row.findViewById(BUTTONS[i]).getVisibility());
+            row.findViewById(BUTTONS[i]).performClick();
+            Intent send = sharedVideo();
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(PACKAGES[i], send.getPackage());
+            assertEquals(copy.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        }
+        try (InputStream asset = activity.getAssets().open("mp/sample_b.mp4")) {
+            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(copy.toPath()));
+        }
+    }
+
+    @Test
+    public void shareButtonAndShareAllOfferEveryApp() throws Exception {
+        grantStorage();
+        install("com.whatsapp");
+        so_MainActivity activity = AppTestSupport.startMain();
+        View row = AppTestSupport.row(activity, 0);
+
+        row.findViewById(R.id.img_share_btn).performClick();
+        assertNull(sharedVideo().getPackage());
+        row.findViewById(R.id.tapBarMenu).performClick();
+        row.findViewById(R.id.share_all).performClick();
+        assertNull(sharedVideo().getPackage());
+    }
+
+    @Test
+    public void missingAppShowsTheInstallError() throws Exception {
+        grantStorage();
+        so_MainActivity activity = AppTestSupport.startMain();
+        AppTestSupport.row(activity, 0).findViewById(R.id.share_telegram).performClick();
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, alert.getAlerType());
+        assertEquals(activity.getString(R.string.please_install_whatsapp), alert.getContentText());
+    }
+
+    @Test
+    public void withoutStoragePermissionOnlyThePermissionDialogShows() throws Exception {
+        install("com.whatsapp");
+        so_MainActivity activity = AppTestSupport.startMain();
+        AppTestSupport.row(activity, 0).findViewById(R.id.share_whats).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "com.dortalix.temp/media/mp/sample_a.mp4").exists());
+    }
+}
