@@ -3,6 +3,7 @@ package com.dortalix.temp.main_frames;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -46,6 +47,10 @@ class AppTestSupport {
         registerSampleVideos();
         Robolectric.setupContentProvider(PicassoProvider.class);
         return Robolectric.buildActivity(so_MainActivity.class).setup().get();
+    }
+
+    static Intent startedIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static View row(so_MainActivity activity, int position) {

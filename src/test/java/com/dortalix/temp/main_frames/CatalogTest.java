@@ -30,7 +30,7 @@ public class CatalogTest {
     private static View catalogueRow(int position) throws Exception {
         so_MainActivity main = AppTestSupport.startMain();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigationmore);
-        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent more = AppTestSupport.startedIntent();
         assertEquals(sosetting_ringtone.class.getName(), more.getComponent().getClassName());
 
         sosetting_ringtone screen = Robolectric.buildActivity(sosetting_ringtone.class, more).setup().get();
@@ -48,7 +48,7 @@ public class CatalogTest {
         assertEquals(song.getTitle(), ((TextView) row.findViewById(R.id.txt_coment_categories)).getText().toString());
 
         row.findViewById(R.id.txt_coment_categories).performClick();
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent store = AppTestSupport.startedIntent();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + song.getPackageName(), store.getDataString());
         assertSame(AppState.interpolator, row.findViewById(R.id.txt_coment_categories).getAnimation().getInterpolator());

@@ -80,21 +80,17 @@ public class MainScreenTest {
         assertEquals(R.drawable.album_cover_death_cab, shadowOf(plain.getDrawable()).getCreatedFromResId());
     }
 
-    private static Intent startedIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void shareButtonSharesTheAppAndPrivacyLinkOpensThePolicy() throws Exception {
         so_MainActivity activity = AppTestSupport.startMain();
         activity.findViewById(R.id.fab_share).performClick();
-        Intent send = startedIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = AppTestSupport.startedIntent().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(activity.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=com.dortalix.temp",
                 send.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.findViewById(R.id.text_police).performClick();
-        Intent policy = startedIntent();
+        Intent policy = AppTestSupport.startedIntent();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(activity.getString(R.string.policy_url), policy.getDataString());
     }
@@ -106,7 +102,7 @@ public class MainScreenTest {
         navigation.setSelectedItemId(R.id.navigation_about);
         assertEquals(R.id.navigation_about, navigation.getSelectedItemId());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.tracks)).getAdapter().getItemCount());
-        assertNull(startedIntent());
+        assertNull(AppTestSupport.startedIntent());
     }
 
     @Test

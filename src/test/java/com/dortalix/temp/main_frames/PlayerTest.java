@@ -22,19 +22,15 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    private static Intent startedIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void playButtonAndThumbnailPlayTheRowsVideoFullScreen() throws Exception {
         so_MainActivity activity = AppTestSupport.startMain();
         AppTestSupport.row(activity, 1).findViewById(R.id.imageButton_play).performClick();
-        Intent intent = startedIntent();
+        Intent intent = AppTestSupport.startedIntent();
         assertEquals(soful_screen.class.getName(), intent.getComponent().getClassName());
         assertEquals("mp/sample_b.mp4", intent.getStringExtra("vedio_url"));
         AppTestSupport.row(activity, 0).findViewById(R.id.imageView_thumbnail).performClick();
-        assertEquals("mp/sample_a.mp4", startedIntent().getStringExtra("vedio_url"));
+        assertEquals("mp/sample_a.mp4", AppTestSupport.startedIntent().getStringExtra("vedio_url"));
 
         soful_screen player = Robolectric.buildActivity(soful_screen.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

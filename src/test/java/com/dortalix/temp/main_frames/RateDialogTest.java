@@ -44,7 +44,7 @@ public class RateDialogTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.dortalix.temp",
-                shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+                AppTestSupport.startedIntent().getDataString());
 
         ShadowAlertDialog.reset();
         AppTestSupport.startMain();

@@ -49,7 +49,7 @@ public class ShareVideoTest {
     }
 
     private static Intent sharedVideo() {
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chooser = AppTestSupport.startedIntent();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
@@ -99,7 +99,7 @@ public class ShareVideoTest {
         grantStorage();
         so_MainActivity activity = AppTestSupport.startMain();
         AppTestSupport.row(activity, 0).findViewById(R.id.share_telegram).performClick();
-        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertNull(AppTestSupport.startedIntent());
         SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(SweetAlertDialog.ERROR_TYPE, alert.getAlerType());
         assertEquals(activity.getString(R.string.please_install_whatsapp), alert.getContentText());
@@ -112,7 +112,7 @@ public class ShareVideoTest {
         AppTestSupport.row(activity, 0).findViewById(R.id.share_whats).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertNull(AppTestSupport.startedIntent());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "com.dortalix.temp/media/mp/sample_a.mp4").exists());
     }
 }
