@@ -3,7 +3,9 @@ package com.dortalix.temp.main_frames;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
@@ -47,6 +50,15 @@ class AppTestSupport {
         registerSampleVideos();
         Robolectric.setupContentProvider(PicassoProvider.class);
         return Robolectric.buildActivity(so_MainActivity.class).setup().get();
+    }
+
+    /** Makes an app look installed, with one activity that takes what the filter matches. */
+    static void install(String packageName, IntentFilter filter) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
+        pm.addActivityIfNotPresent(activity);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(activity, filter);
     }
 
     static Intent startedIntent() {

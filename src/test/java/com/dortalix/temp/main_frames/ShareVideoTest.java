@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,13 +37,9 @@ public class ShareVideoTest {
             "com.twitter.android", "com.instagram.android", "com.snapchat.android", "video.like", "org.telegram.messenger"};
 
     private static void install(String packageName) throws Exception {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName share = new ComponentName(packageName, packageName + ".Share");
-        pm.addActivityIfNotPresent(share);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("video/*");
-        pm.addIntentFilterForActivity(share, filter);
+        AppTestSupport.install(packageName, filter);
     }
 
     private static Intent sharedVideo() {
