@@ -35,6 +35,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -438,7 +439,8 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
 
         Log.e("file_share=", fileUrl);
         Intent waIntent = new Intent(android.content.Intent.ACTION_SEND);
-        waIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(fileUrl));
+        waIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(fileUrl)));
+        waIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         waIntent.setType("video/*");
 
 

@@ -11,11 +11,15 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
 import com.dortalix.temp.R;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -48,6 +53,14 @@ public class ShareVideoTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
+    /** FileProvider caches its roots statically, and each test has its own storage folder. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -58,7 +71,7 @@ public class ShareVideoTest {
         for (String packageName : PACKAGES) install(packageName);
         so_MainActivity activity = AppTestSupport.startMain();
         View row = AppTestSupport.row(activity, 1);
-        File copy = new File(Environment.getExternalStorageDirectory(), "com.dortalix.temp/media/mp/sample_b.mp4");
+        Uri stream = null;
 
         for (int i = 0; i < BUTTONS.length; i++) {
             row.findViewById(R.id.tapBarMenu).performClick();
@@ -67,10 +80,13 @@ public class ShareVideoTest {
             Intent send = sharedVideo();
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(PACKAGES[i], send.getPackage());
-            assertEquals(copy.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+            stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", stream.getScheme());
+            assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
-        try (InputStream asset = activity.getAssets().open("mp/sample_b.mp4")) {
-            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(copy.toPath()));
+        try (InputStream asset = activity.getAssets().open("mp/sample_b.mp4");
+             InputStream shared = activity.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(asset.readAllBytes(), shared.readAllBytes());
         }
     }
 
