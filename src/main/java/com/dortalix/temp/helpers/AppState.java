@@ -103,7 +103,7 @@ public class AppState {
         adUnitIds.add("YOUR_AD_UNIT_ID_42");
         adUnitIds.add("YOUR_AD_UNIT_ID_43");
         adUnitIds.add("YOUR_AD_UNIT_ID_44");
-        adUnitIds.add("YOUR_AD_UNIT_ID_41");
+        adUnitIds.add("YOUR_AD_UNIT_ID_45");
         adUnitIds.add("YOUR_AD_UNIT_ID_46");
         adUnitIds.add("YOUR_AD_UNIT_ID_47");
         adUnitIds.add("YOUR_AD_UNIT_ID_48");

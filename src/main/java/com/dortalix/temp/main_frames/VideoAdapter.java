@@ -54,15 +54,15 @@ class VideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Splits the value as seconds: 3725 gives rem 125, so the result is "02:05". Hours are
-     * computed but are not part of the output.
+     * Splits the value as seconds: 125 gives "02:05", and 3725 gives "01:02:05". Hours are shown
+     * only when there are any.
      */
-    private String formatDuration(int millis) {
-        int hr = millis / 3600;
-        int rem = millis % 3600;
+    private String formatDuration(int seconds) {
+        int hr = seconds / 3600;
+        int rem = seconds % 3600;
         int min = rem / 60;
         int sec = rem % 60;
-        return padTwoDigits(min)
+        return (hr > 0 ? padTwoDigits(hr) + ":" : "") + padTwoDigits(min)
                 + ":" + padTwoDigits(sec);
     }
 

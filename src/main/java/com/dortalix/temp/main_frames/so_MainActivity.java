@@ -142,9 +142,9 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
                             .parse(getString(R.string.policy_url))));
                 } catch (ActivityNotFoundException ane) {
 
-                    startActivity(new Intent(
+                    startActivity(Intent.createChooser(new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(getString(R.string.policy_url))));
+                            Uri.parse(getString(R.string.policy_url))), null));
                 }
             }
         });
@@ -296,6 +296,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
                     Log.e("media_dur=", "" + timeInMillisec);
 
                     mediaMetadataRetriever.release();
+                    descriptor.close();
 
                     // Duration is stored in whole seconds with integer division; for example,
                     // 215480 ms becomes 215. The running counter gives each item its position in
@@ -546,6 +547,11 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
             } catch (Exception e) {
                 Log.e("tag", "Exception in copyFile() of " + newFileName);
                 Log.e("tag", "Exception in copyFile() " + e.toString());
+                try {
+                    if (in != null) in.close();
+                    if (out != null) out.close();
+                } catch (IOException ignored) {
+                }
             }
 
         }
@@ -598,9 +604,9 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         String deletQuery = "delete from " + dbHelper.tableName + " where id=" + AppState.playlist.get(position).getId();
         dbHelper.execute(deletQuery);
         ContentValues values = new ContentValues();
-        // The "song_name" column holds the playlist position, not a name. loadFavorites reads it
-        // back as an index.
-        values.put("song_name", position);
+        // The "song_name" column holds the item's position in the full playlist (its id), not a
+        // name, even while only favorites are shown. loadFavorites reads it back as an index.
+        values.put("song_name", AppState.playlist.get(position).getId());
         values.put("id", AppState.playlist.get(position).getId());
         dbHelper.insertRow(values, dbHelper.tableName);
         showWarning(getString(R.string.favorit), getString(R.string.succss_add_to_fafvorit));

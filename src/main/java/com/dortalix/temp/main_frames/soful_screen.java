@@ -1,6 +1,7 @@
 package com.dortalix.temp.main_frames;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,7 +69,7 @@ public class soful_screen extends AppCompatActivity {
             playerView.setPlayWhenReady(true);
             playerView.setFadingEdgeLength(2);
         } catch (IndexOutOfBoundsException e) {
-
+            Log.e("soful_screen", "Could not play " + videoUrl, e);
         }
     }
 }

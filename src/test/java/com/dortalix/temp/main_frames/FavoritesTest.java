@@ -89,13 +89,13 @@ public class FavoritesTest {
     }
 
     @Test
-    public void durationsShowAsMinutesAndSecondsWithoutHours() throws Exception {
+    public void durationsShowHoursOnlyWhenThereAreAny() throws Exception {
         so_MainActivity activity = AppTestSupport.startMain();
         ArrayList<VideoItem> videos = new ArrayList<>();
         videos.add(new VideoItem(0, R.drawable.album_cover_death_cab, "mp/long.mp4", "long.mp4", 3725));
         videos.add(new VideoItem(1, R.drawable.album_cover_death_cab, "mp/short.mp4", "short.mp4", 7));
         VideoAdapter adapter = new VideoAdapter(activity, videos, activity);
-        String[] shown = {"02:05", "00:07"};
+        String[] shown = {"01:02:05", "00:07"};
         for (int i = 0; i < shown.length; i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
             adapter.bindViewHolder(holder, i);
