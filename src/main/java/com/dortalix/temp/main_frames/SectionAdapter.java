@@ -114,7 +114,6 @@ public class SectionAdapter extends RecyclerView.Adapter {
         View.OnClickListener clicker = new OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppState.loadMilkshakeAnimation(context).setInterpolator(AppState.interpolator);
                 view.startAnimation(AppState.loadMilkshakeAnimation(context));
                 // Tries the store app's market URI first; when no app handles it, falls back to
                 // the web page.

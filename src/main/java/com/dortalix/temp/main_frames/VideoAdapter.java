@@ -183,7 +183,6 @@ class VideoAdapter extends RecyclerView.Adapter {
         holder.favoriteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppState.loadMilkshakeAnimation(context).setInterpolator(AppState.interpolator);
                 view.startAnimation(AppState.loadMilkshakeAnimation(context));
                 // Flips the stored flag and the icon before telling the listener, so the listener
                 // sees the updated item.
@@ -212,7 +211,6 @@ class VideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 holder.tapBarMenu.toggle();
-                AppState.loadMilkshakeAnimation(context).setInterpolator(AppState.interpolator);
                 view.startAnimation(AppState.loadMilkshakeAnimation(context));
 
                 // Ids are compared in this order, so the buttons need distinct ids or the first
@@ -265,7 +263,6 @@ class VideoAdapter extends RecyclerView.Adapter {
         holder.shareButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppState.loadMilkshakeAnimation(context).setInterpolator(AppState.interpolator);
                 view.startAnimation(AppState.loadMilkshakeAnimation(context));
                 // Sends 100, the same id that share-all produces.
                 listener.onMenuItemSelected(position, 100);

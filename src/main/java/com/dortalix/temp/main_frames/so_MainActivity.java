@@ -162,7 +162,6 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppState.loadMilkshakeAnimation(so_MainActivity.this).setInterpolator(AppState.interpolator);
                 v.startAnimation(AppState.loadMilkshakeAnimation(so_MainActivity.this));
                 Intent sendIntent = new Intent();
 
