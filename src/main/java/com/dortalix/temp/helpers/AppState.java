@@ -159,8 +159,6 @@ public class AppState {
         adUnitIds.add("YOUR_AD_UNIT_ID_98");
         adUnitIds.add("YOUR_AD_UNIT_ID_99");
         adUnitIds.add("YOUR_AD_UNIT_ID_100");
-
-        return;
     }
 
     public static boolean isAdUnit(String unitId)
@@ -170,9 +168,6 @@ public class AppState {
             populateAdUnitIds();
 
         // Uses an exact, case-sensitive equals match with a linear scan over the whole list.
-        if (adUnitIds.contains(unitId))
-            return true;
-        else
-            return false;
+        return adUnitIds.contains(unitId);
     }
 }

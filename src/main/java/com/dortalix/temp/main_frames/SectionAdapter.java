@@ -61,7 +61,6 @@ public class SectionAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load( url)
                     .placeholder(R.drawable.logo).error(R.drawable.logo)
                     .override(480,480)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail);
         }catch (IllegalArgumentException e){}
     }

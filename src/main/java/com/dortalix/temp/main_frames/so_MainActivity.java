@@ -61,7 +61,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,7 +130,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         topAdView = findViewById(R.id.on_top_firest);
         dbHelper = new DatabaseHelper(this);
 
-        TextView privacy_policy = (TextView) findViewById(R.id.text_police);
+        TextView privacy_policy = findViewById(R.id.text_police);
         privacy_policy.setMovementMethod(LinkMovementMethod.getInstance());
         privacy_policy.setOnClickListener(new View.OnClickListener() {
 
@@ -184,11 +183,6 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
          * Creating ads for Interstutial Screen
          * */
 
-        // Allocates a 200 KB buffer and fills it with random bytes
-        Random rd = new Random();
-        byte[] byrules = new byte[200 * 1024];
-        rd.nextBytes(byrules);
-
         // The ad unit ids are filled in here, before isAdUnit is checked below.
         AppState.populateAdUnitIds();
         //the interstutial ad request screen
@@ -217,8 +211,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         recyclerView = findViewById(R.id.tracks);
         recyclerView.setNestedScrollingEnabled(false);
         assert recyclerView != null;
-        ArrayList<VideoItem> items = new ArrayList<VideoItem>();
-        items.addAll(loadTracks());
+        loadTracks();
       
         // One span with vertical orientation gives a single-column list.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -412,7 +405,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         float density = getResources().getDisplayMetrics().density;
         // For example, 146 dp at density 2.0 gives 292 px. Math.round avoids truncating fractional
         // densities.
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     // app bar height is the status bar height plus 146dp
@@ -587,7 +580,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         // has to pick the menu item again after granting.
         if (checkStoragePermission() && ensureMediaDir()) {
             mediaDir = Environment.getExternalStorageDirectory() + "/" + getPackageName() + "/" + "media/" + "mp/";
-            ensureDirectory(Environment.getExternalStorageDirectory() + "/" + getPackageName() + "/" + "media/" + "mp/");
+            ensureDirectory(mediaDir);
             // Playlist paths have the form "mp/<name>". Dropping the first three characters leaves
             // the bare file name, and copyAssetFile adds "mp/" back when it opens the asset.
             copyAssetFileOrDir(AppState.playlist.get(position).getPath().substring(3));
@@ -669,8 +662,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         ArrayList<VideoItem> favoriteItems = new ArrayList<>();
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject row = null;
-                row = jsonArray.getJSONObject(i);
+                JSONObject row = jsonArray.getJSONObject(i);
                 int listIndex = row.getInt("song_name");
                 AppState.playlist.get(listIndex).setFavorite(true);
                 favoriteItems.add(AppState.playlist.get(row.getInt("id")));
@@ -779,7 +771,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         // From API 23 on, the permission is requested at runtime. The method returns false right
         // away while the explanatory dialog is still open, so callers never wait for the user's
         // answer.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.e("", "Permission is granted");
