@@ -91,10 +91,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return resultSet.toString();
     }
 
-    public boolean insertRow(ContentValues row, String tag) {
+    public boolean insertRow(ContentValues row, String table) {
         database = this.getWritableDatabase();
         // The row id or -1 from insert is ignored, so this always returns true.
-        database.insert(tag, null, row);
+        database.insert(table, null, row);
         // This closes the shared database field, so callers that hold it must reopen it before
         // using it again.
         database.close();

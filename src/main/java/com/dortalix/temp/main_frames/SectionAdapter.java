@@ -88,7 +88,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
 
     public SectionViewHolder createSectionViewHolder(
             @NonNull ViewGroup parent,
-            int position) {
+            int viewType) {
 
         View row = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.top_sections, parent, false);

@@ -82,7 +82,7 @@ class VideoAdapter extends RecyclerView.Adapter {
      */
     public VideoViewHolder createVideoViewHolder(
             @NonNull ViewGroup parent,
-            int position) {
+            int viewType) {
 
         return new VideoViewHolder(
                 LayoutInflater
@@ -157,12 +157,12 @@ class VideoAdapter extends RecyclerView.Adapter {
         holder.playButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent IntentThumbnail = new Intent(context, soful_screen.class);
-                IntentThumbnail.putExtra("vedio_url", videos.get(position).getVideoUrl());
+                Intent playerIntent = new Intent(context, soful_screen.class);
+                playerIntent.putExtra("vedio_url", videos.get(position).getVideoUrl());
                 // Needed because starting an activity from a context that is not an Activity
                 // throws without this flag.
-                IntentThumbnail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(IntentThumbnail);
+                playerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(playerIntent);
             }
         });
         // Same action as the play button, so tapping the thumbnail also starts playback.
@@ -170,10 +170,10 @@ class VideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
 
-                Intent IntentThumbnail = new Intent(context, soful_screen.class);
-                IntentThumbnail.putExtra("vedio_url", videos.get(position).getVideoUrl());
-                IntentThumbnail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(IntentThumbnail);
+                Intent playerIntent = new Intent(context, soful_screen.class);
+                playerIntent.putExtra("vedio_url", videos.get(position).getVideoUrl());
+                playerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(playerIntent);
             }
         });
 
@@ -225,7 +225,7 @@ class VideoAdapter extends RecyclerView.Adapter {
                     listener.onMenuItemSelected(position, 3);
                 } else if (view.getId() == holder.instagramButton.getId()) {
                     listener.onMenuItemSelected(position, 4);
-                } else if (view.getId() == holder.snapshotButton.getId()) {
+                } else if (view.getId() == holder.snapchatButton.getId()) {
                     listener.onMenuItemSelected(position, 5);
                 } else if (view.getId() == holder.likeeButton.getId()) {
                     listener.onMenuItemSelected(position, 6);
@@ -249,7 +249,7 @@ class VideoAdapter extends RecyclerView.Adapter {
         holder.telegramButton.setOnClickListener(clicker);
         holder.twitterButton.setOnClickListener(clicker);
         holder.likeeButton.setOnClickListener(clicker);
-        holder.snapshotButton.setOnClickListener(clicker);
+        holder.snapchatButton.setOnClickListener(clicker);
         holder.facebookButton.setOnClickListener(clicker);
         holder.whatsappButton.setOnClickListener(clicker);
         holder.shareAllButton.setOnClickListener(clicker);
@@ -367,7 +367,7 @@ class VideoAdapter extends RecyclerView.Adapter {
         TextView durationText;
         public AdView adInAdapter, adViewOne, adViewTwo, adViewThree;
         ImageButton shareButton, favoriteButton;
-        ImageButton tiktokButton, whatsappButton, facebookButton, snapshotButton, telegramButton,
+        ImageButton tiktokButton, whatsappButton, facebookButton, snapchatButton, telegramButton,
                 instagramButton, twitterButton, shareAllButton, likeeButton;
         TapBarMenu tapBarMenu;
 
@@ -391,7 +391,7 @@ class VideoAdapter extends RecyclerView.Adapter {
             tiktokButton = itemView.findViewById(R.id.share_tiktok);
             whatsappButton = itemView.findViewById(R.id.share_whats);
             facebookButton = itemView.findViewById(R.id.share_face);
-            snapshotButton = itemView.findViewById(R.id.share_snapshot);
+            snapchatButton = itemView.findViewById(R.id.share_snapshot);
             telegramButton = itemView.findViewById(R.id.share_telegram);
             instagramButton = itemView.findViewById(R.id.share_instgram);
             twitterButton = itemView.findViewById(R.id.share_teeter);

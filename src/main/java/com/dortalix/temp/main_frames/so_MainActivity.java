@@ -70,7 +70,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
 
     RecyclerView recyclerView;
     VideoAdapter adapter;
-    SectionAdapter helper;
+    SectionAdapter sectionAdapter;
     ArrayList<Song> tracks;
     InterstitialAd interstitialAd;
     DatabaseHelper dbHelper;
@@ -130,9 +130,9 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         topAdView = findViewById(R.id.on_top_firest);
         dbHelper = new DatabaseHelper(this);
 
-        TextView privacy_policy = findViewById(R.id.text_police);
-        privacy_policy.setMovementMethod(LinkMovementMethod.getInstance());
-        privacy_policy.setOnClickListener(new View.OnClickListener() {
+        TextView privacyPolicy = findViewById(R.id.text_police);
+        privacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
+        privacyPolicy.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         showBannerAd(topAdView);
         //the share fab button
 
-        helper = new SectionAdapter(this, SongCatalog.loadSongs());
+        sectionAdapter = new SectionAdapter(this, SongCatalog.loadSongs());
 
         shareButton = findViewById(R.id.fab_share);
 
@@ -273,9 +273,9 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
             if (files.length > 0) {
                 int loop = 0;
 
-                for (String fAssetFilePath : files) {
+                for (String assetFileName : files) {
                     //Loading Song Qaute From Assets Folder
-                    AssetFileDescriptor descriptor = getAssets().openFd("mp/" + fAssetFilePath);
+                    AssetFileDescriptor descriptor = getAssets().openFd("mp/" + assetFileName);
                     // An asset can sit inside a larger packed file. The retriever therefore reads
                     // from this offset and length within the descriptor, not from the whole file.
                     long start = descriptor.getStartOffset();
@@ -293,9 +293,9 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
                     // Duration is stored in whole seconds with integer division; for example,
                     // 215480 ms becomes 215. The running counter gives each item its position in
                     // the playlist.
-                    AppState.playlist.add(new VideoItem(loop, R.drawable.album_cover_death_cab, "mp/" + fAssetFilePath, fAssetFilePath, timeInMillisec / 1000));
+                    AppState.playlist.add(new VideoItem(loop, R.drawable.album_cover_death_cab, "mp/" + assetFileName, assetFileName, timeInMillisec / 1000));
                     loop++;
-                    Log.e("file_name", fAssetFilePath);
+                    Log.e("file_name", assetFileName);
                 }
             }
         } catch (IOException e) {
@@ -431,35 +431,35 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
 
 
         Log.e("file_share=", fileUrl);
-        Intent waIntent = new Intent(android.content.Intent.ACTION_SEND);
-        waIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(fileUrl)));
-        waIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        waIntent.setType("video/*");
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(fileUrl)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.setType("video/*");
 
 
         // Values 0 to 7 restrict the intent to one fixed target package. Any other value leaves
         // the package unset, so the chooser offers every app that handles video.
         if (shareAppIndex == 0) {
-            waIntent.setPackage("com.whatsapp");
+            shareIntent.setPackage("com.whatsapp");
         } else if (shareAppIndex == 1) {
-            waIntent.setPackage("com.facebook.katana");
+            shareIntent.setPackage("com.facebook.katana");
         } else if (shareAppIndex == 2) {
-            waIntent.setPackage("com.zhiliaoapp.musically");
+            shareIntent.setPackage("com.zhiliaoapp.musically");
         } else if (shareAppIndex == 3) {
-            waIntent.setPackage("com.twitter.android");
+            shareIntent.setPackage("com.twitter.android");
         } else if (shareAppIndex == 4) {
-            waIntent.setPackage("com.instagram.android");
+            shareIntent.setPackage("com.instagram.android");
         } else if (shareAppIndex == 5) {
-            waIntent.setPackage("com.snapchat.android");
+            shareIntent.setPackage("com.snapchat.android");
         } else if (shareAppIndex == 6) {
-            waIntent.setPackage("video.like");
+            shareIntent.setPackage("video.like");
         } else if (shareAppIndex == 7) {
-            waIntent.setPackage("org.telegram.messenger");
+            shareIntent.setPackage("org.telegram.messenger");
         }
         // If no installed app matches the restricted package, resolveActivity returns null and an
         // error alert is shown instead of the chooser.
-        if (waIntent.resolveActivity(getPackageManager()) != null) {
-            startActivity(Intent.createChooser(waIntent, "مشاركه الملف"));
+        if (shareIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(Intent.createChooser(shareIntent, "مشاركه الملف"));
         } else {
             showAlert("", getString(R.string.please_install_whatsapp));
         }
@@ -593,8 +593,8 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         dbHelper = new DatabaseHelper(this);
         // Deleting by id before inserting keeps at most one favorite row per item, so adding the
         // same item twice does not duplicate it.
-        String deletQuery = "delete from " + dbHelper.tableName + " where id=" + AppState.playlist.get(position).getId();
-        dbHelper.execute(deletQuery);
+        String deleteQuery = "delete from " + dbHelper.tableName + " where id=" + AppState.playlist.get(position).getId();
+        dbHelper.execute(deleteQuery);
         ContentValues values = new ContentValues();
         // The "song_name" column holds the item's position in the full playlist (its id), not a
         // name, even while only favorites are shown. loadFavorites reads it back as an index.
@@ -608,8 +608,8 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
     @Override
     public void onFavoriteRemoved(int position) {
         dbHelper = new DatabaseHelper(this);
-        String deletQuery = "delete from " + dbHelper.tableName + " where id=" + AppState.playlist.get(position).getId();
-        dbHelper.execute(deletQuery);
+        String deleteQuery = "delete from " + dbHelper.tableName + " where id=" + AppState.playlist.get(position).getId();
+        dbHelper.execute(deleteQuery);
         AppState.playlist.get(position).setFavorite(false);
         showWarning(getString(R.string.favorit), getString(R.string.ok_remove_from_fafvorite));
     }
@@ -632,13 +632,13 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
         JSONArray jsonArray = null;
         createFadeInAnim();
         dbHelper = new DatabaseHelper(getBaseContext());
-        String jsnObj = dbHelper.queryAsJson("select * from " + dbHelper.tableName, "jsnnsn");
+        String favoritesJson = dbHelper.queryAsJson("select * from " + dbHelper.tableName, "jsnnsn");
         // A result of three characters or fewer, such as "[]", is treated as having no rows and is
         // not parsed.
-        if (jsnObj.trim().length() > 3) {
-            Log.e("jsn=", jsnObj);
+        if (favoritesJson.trim().length() > 3) {
+            Log.e("jsn=", favoritesJson);
             try {
-                jsonArray = new JSONArray(jsnObj);
+                jsonArray = new JSONArray(favoritesJson);
             } catch (JSONException e) {
                 createFadeOutAnim();
                 e.printStackTrace();
@@ -696,33 +696,33 @@ public class so_MainActivity extends BaseActivity implements VideoActionListener
 
     boolean ensureMediaDir() {
         mediaDir = Environment.getExternalStorageDirectory() + "/" + getPackageName() + "/" + "media/" + "mp/";
-        File myDirc = new File(mediaDir);
+        File dir = new File(mediaDir);
         // mkdir creates only the last path level and fails when a parent is missing.
         // ensureDirectory then uses mkdirs to create the whole chain, and the method returns false
         // only if that also fails.
-        if (!myDirc.exists()) {
-            myDirc.mkdir();
+        if (!dir.exists()) {
+            dir.mkdir();
             return ensureDirectory(mediaDir);
         }
         return true;
     }
 
     boolean fileExists(String filePath) {
-        File myDir = new File(filePath);
+        File file = new File(filePath);
 
-        if (!myDir.exists()) {
+        if (!file.exists()) {
             return false;
         }
         return true;
     }
 
-    boolean ensureDirectory(String mediaDir) {
-        File myDir = new File(mediaDir);
+    boolean ensureDirectory(String dirPath) {
+        File dir = new File(dirPath);
 
-        if (!myDir.exists()) {
+        if (!dir.exists()) {
 
             // mkdirs returns false when any level of the path cannot be created.
-            if (!myDir.mkdirs()) {
+            if (!dir.mkdirs()) {
                 Log.e("TravellerLog :: ", "Problem creating Image folder");
                 return false;
             }
